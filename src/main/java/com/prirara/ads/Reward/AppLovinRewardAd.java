@@ -62,7 +62,7 @@ public class AppLovinRewardAd implements RewardAd {
             Logger.d("AppLovinRewardAd", "appLovin Rewarded failedToReceiveAd error:" + i);
             // A failed load sets state 2.
             AdvertisingBox.getInstance().setAdsState(2);
-            AppsFlyerAgent.getInstance().eventAdFill(0, 1, "appLovin", "-1", "error:" + i);
+            AppsFlyerAgent.getInstance().eventAdFill(0, 2, "appLovin", "-1", "error:" + i);
         }
     };
 
