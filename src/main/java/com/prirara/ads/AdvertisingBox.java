@@ -20,7 +20,7 @@ public class AdvertisingBox {
     }
 
     /**
-     * Set by the app before it builds its ads: they read it on construction.
+     * Set by the app before it builds its ads: the Audience Network ads read it on construction.
      */
     public static void setDebugMode(boolean debugMode) {
         AdvertisingBox.debugMode = debugMode;
