@@ -10,6 +10,6 @@ import com.applovin.sdk.AppLovinSdk;
 public class AppLovinInterstitialAd {
 
     public static AppLovinInterstitialAdDialog create(AppLovinSdk sdk, Context context) {
-        return new AppLovinInterstitialAdDialog();
+        return new AppLovinInterstitialAdDialog(context);
     }
 }

@@ -9,10 +9,12 @@ import com.applovin.adview.AppLovinIncentivizedInterstitial;
 import com.facebook.ads.StandInAd;
 import com.unity3d.ads.UnityAds;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -21,17 +23,19 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * An app's Activity, the shared state and the stand-ins' switches set back before each test, and
- * the main looper and AppsFlyer's events at hand.
+ * An app's Activity, destroyed after each test, the shared state and the stand-ins' switches set
+ * back before each test, and the main looper and AppsFlyer's events at hand.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AdTestBase {
 
     protected Activity activity;
+    private ActivityController<Activity> controller;
 
     @Before
     public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
         AppsFlyerAgent.getInstance().init(activity);
         AdvertisingBox.setDebugMode(false);
         AdvertisingBox.getInstance().setAdsState(0);
@@ -42,6 +46,11 @@ public abstract class AdTestBase {
         StandInAd.invalidated = false;
         StandInAd.click = false;
         AppLovinIncentivizedInterstitial.leaveEarly = false;
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
     }
 
     private static void clear(Class<?> owner, String flag) throws Exception {

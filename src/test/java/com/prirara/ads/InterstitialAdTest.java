@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.facebook.ads.StandInAd;
 import com.prirara.ads.Interstitial.AmInterstitialAd;
 import com.prirara.ads.Interstitial.AppLovinInterstitialAd;
@@ -12,6 +14,8 @@ import com.prirara.ads.Interstitial.UnityInterstitialAd;
 import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
@@ -39,6 +43,9 @@ public class InterstitialAdTest extends AdTestBase {
 
     @Test
     public void appLovinShowReportsToTheShowingInstanceAndLoadsTheNext() {
+        ActivityController<Activity> closed = Robolectric.buildActivity(Activity.class).setup();
+        new AppLovinInterstitialAd(closed.get(), "al-0");
+        closed.destroy();
         AppLovinInterstitialAd first = new AppLovinInterstitialAd(activity, "al-1");
         AppLovinInterstitialAd second = new AppLovinInterstitialAd(activity, "al-2");
         assertFalse(first.isAdReady());
@@ -48,6 +55,7 @@ public class InterstitialAdTest extends AdTestBase {
 
         ShadowLog.clear();
         second.show();
+        assertFalse(second.isAdReady());
         idle();
         first.show();
         idle();

@@ -17,10 +17,9 @@ public class AppLovinInterstitialAd implements InterstitialAd {
     private String zoneId;
     private AppLovinAd loadedAd;
     /**
-     * Static, so one dialog is shared by all instances. It is created with the first instance's
-     * activity and kept afterwards.
+     * Each instance has its own dialog, created with its own activity.
      */
-    private static AppLovinInterstitialAdDialog dialog;
+    private AppLovinInterstitialAdDialog dialog;
     private int ecpm = 0;
 
     public AppLovinInterstitialAd(Activity activity, String zoneId) {
@@ -31,16 +30,16 @@ public class AppLovinInterstitialAd implements InterstitialAd {
 
     @Override
     public void show() {
-        // The listener is set on every show. Otherwise the shared dialog would report to whichever
-        // instance set it last.
+        // The listener is set on every show.
         dialog.setAdDisplayListener(displayListener);
         dialog.showAndRender(loadedAd);
+        loadedAd = null;
         AppsFlyerAgent.getInstance().eventAdRequest(1, "applovin", zoneId);
     }
 
     @Override
     public boolean isAdReady() {
-        // loadedAd holds the last received ad and is replaced on each adReceived.
+        // loadedAd holds the last received ad until it is shown, and is replaced on each adReceived.
         return dialog != null && loadedAd != null;
     }
 
