@@ -66,9 +66,9 @@ public class AppLovinInterstitialAd implements InterstitialAd {
         }
 
         @Override
-        public void failedToReceiveAd(int i) {
-            Logger.d("AppLovinInterstitialAd", "appLovin failedToReceiveAd id=" + zoneId + " err:" + i);
-            AppsFlyerAgent.getInstance().eventAdFill(0, 1, "appLovin", zoneId, "error:" + i);
+        public void failedToReceiveAd(int errorCode) {
+            Logger.d("AppLovinInterstitialAd", "appLovin failedToReceiveAd id=" + zoneId + " err:" + errorCode);
+            AppsFlyerAgent.getInstance().eventAdFill(0, 1, "appLovin", zoneId, "error:" + errorCode);
         }
     };
 

@@ -58,11 +58,11 @@ public class AppLovinRewardAd implements RewardAd {
         }
 
         @Override
-        public void failedToReceiveAd(int i) {
-            Logger.d("AppLovinRewardAd", "appLovin Rewarded failedToReceiveAd error:" + i);
+        public void failedToReceiveAd(int errorCode) {
+            Logger.d("AppLovinRewardAd", "appLovin Rewarded failedToReceiveAd error:" + errorCode);
             // A failed load sets state 2.
             AdvertisingBox.getInstance().setAdsState(2);
-            AppsFlyerAgent.getInstance().eventAdFill(0, 2, "appLovin", "-1", "error:" + i);
+            AppsFlyerAgent.getInstance().eventAdFill(0, 2, "appLovin", "-1", "error:" + errorCode);
         }
     };
 
