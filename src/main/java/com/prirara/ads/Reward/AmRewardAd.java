@@ -2,6 +2,7 @@ package com.prirara.ads.Reward;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
@@ -50,13 +51,13 @@ public class AmRewardAd implements RewardAd {
         // A fresh RewardedAd is built per load, since one RewardedAd serves one ad. isAdReady then
         // refers to the new object and stays false until its load finishes.
         rewardedAd = new RewardedAd(activity, unitId);
-        com.google.android.gms.ads.AdRequest request;
+        AdRequest request;
         if (AdvertisingBox.getDebugMode()) {
-            request = new com.google.android.gms.ads.AdRequest.Builder()
+            request = new AdRequest.Builder()
                     .addTestDevice("CC29C56C881AEABF93E4EA502F5AA7B9")
                     .build();
         } else {
-            request = new com.google.android.gms.ads.AdRequest.Builder().build();
+            request = new AdRequest.Builder().build();
         }
         rewardedAd.loadAd(request, loadListener);
         Logger.d("AmRewardAd", "loadAd unitId:" + unitId);
